@@ -27,6 +27,8 @@ public interface Constants {
 	 */
 	String ADMOB_ID_INTERSTITIAL = "YOUR_ADMOB_INTERSTITIAL_ID";
 	String ADMOB_ID_BANNER = "YOUR_ADMOB_BANNER_ID";
+	String LEADERBOARD_ID = "YOUR_LEADERBOARD_ID";
+	String MORE_GAMES_URL = "market://search?q=pub:YOUR_PUBLISHER_NAME";
 
 	/**
 	 * Fetched once at startup: the primary URL first, then the backup.

@@ -1,0 +1,10 @@
+// Stand-in for Google Play Games' entry point (Play Games is not rebuilt here).
+package com.google.android.gms.games;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.games.leaderboard.Leaderboards;
+
+public final class Games {
+	public static final Api API = new Api();
+	public static final Leaderboards Leaderboards = new Leaderboards();
+}
