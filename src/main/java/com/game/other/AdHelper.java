@@ -35,19 +35,20 @@ public class AdHelper {
 	};
 
 	private static Activity _activity = null;
+	private static Timer timer;
 
 	private AdHelper(Activity act) {
 		_activity = act;
 	}
 
 	/**
-	 * Only the first activity is kept; the activity passed on later calls is ignored.
+	 * Only the first activity is kept, until destroy; the activity passed on later calls is ignored.
 	 */
 	public static AdHelper getInstance(Activity activity) {
 		if (instance == null) {
 			instance = new AdHelper(activity);
 			// Re-check interstitial availability every 10 seconds
-			Timer timer = new Timer();
+			timer = new Timer();
 			// The delay 1 * 0 is zero, so the first check runs at once. Each tick only posts
 			// message 1 to the handler.
 			timer.schedule(new TimerTask() {
@@ -58,6 +59,21 @@ public class AdHelper {
 			}, 1 * 0, 1 * 10000);
 		}
 		return instance;
+	}
+
+	/**
+	 * Called when an activity is destroyed. If it is the kept one, the timer stops and the activity
+	 * and the ads built with it are dropped, so the next getInstance starts over.
+	 */
+	public static void destroy(Activity activity) {
+		if (activity == _activity) {
+			timer.cancel();
+			instance = null;
+			_activity = null;
+			adView = null;
+			interstitialAd = null;
+			interstitialAdBackup = null;
+		}
 	}
 
 	private static AdView adView;
@@ -129,14 +145,13 @@ public class AdHelper {
 	}
 
 	/**
-	 * A slot is reloaded when it is absent or not yet loaded. A slot that is still loading is
-	 * therefore replaced by a new request on each tick.
+	 * A slot is reloaded when it is absent, or neither loaded nor still loading.
 	 */
 	private void checkAdIsReady() {
-		if (interstitialAd == null || !interstitialAd.isLoaded()) {
+		if (interstitialAd == null || !interstitialAd.isLoaded() && !interstitialAd.isLoading()) {
 			detectGADInterstitial();
 		}
-		if (interstitialAdBackup == null || !interstitialAdBackup.isLoaded()) {
+		if (interstitialAdBackup == null || !interstitialAdBackup.isLoaded() && !interstitialAdBackup.isLoading()) {
 			requestInterstitialBackup();
 		}
 	}

@@ -13,4 +13,10 @@ public class AppActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		JniHelper.init(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		AdHelper.destroy(this);
+		super.onDestroy();
+	}
 }

@@ -83,8 +83,7 @@ public class FileHelper {
 
 
 	/**
-	 * Closes is after attempting the copy. It is left open when storage isn't mounted, savePath is
-	 * null, or the file can't be created.
+	 * Closes is, whether or not the copy is made.
 	 */
 	public boolean saveInputStream2SD(InputStream is, String savePath, String saveName) {
 		boolean isSuccess = false;
@@ -98,6 +97,11 @@ public class FileHelper {
 			} catch (IOException e1) {
 				e1.printStackTrace();
 				isSuccess = false;
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 				return isSuccess;
 			}
 
@@ -131,6 +135,12 @@ public class FileHelper {
 						e.printStackTrace();
 					}
 				}
+			}
+		} else if (is != null) {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 		return isSuccess;

@@ -46,6 +46,9 @@ public class HttpConnectionUtils {
 				} catch (IOException e) {
 				}
 			}
+			if (httpclient != null) {
+				httpclient.getConnectionManager().shutdown();
+			}
 		}
 		// This runs outside the try, so an exception thrown by the callback reaches the caller.
 		callback.execute(resultString);

@@ -130,9 +130,9 @@ public class JniHelper {
 	
 	/**
 	 * The fallback is stored in configInfo, so it is returned until htmlConnect assigns a new
-	 * value.
+	 * value. Both hold the class lock, so a fetched config is never overwritten by the fallback.
 	 */
-	public static ConfigInfo getConfigInfo() {
+	public static synchronized ConfigInfo getConfigInfo() {
 		if (configInfo == null) {
 			configInfo = getConfigInfoBackup();
 		}
@@ -161,7 +161,9 @@ public class JniHelper {
 			public void execute(String result) {
 				// result is null after a failed request; whatever the parser returns for it
 				// replaces configInfo.
-				configInfo = JsonParse.getInstance().JsonParseConfigInfo(result);
+				synchronized (JniHelper.class) {
+					configInfo = JsonParse.getInstance().JsonParseConfigInfo(result);
+				}
 			}
 		});
 	}

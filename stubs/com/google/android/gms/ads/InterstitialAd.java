@@ -32,6 +32,11 @@ public class InterstitialAd {
 		return loaded;
 	}
 
+	/** Loading ends inside loadAd here, so no ad is ever still loading. */
+	public boolean isLoading() {
+		return false;
+	}
+
 	public void show() {
 		Log.i("InterstitialAd", "show " + adUnitId);
 		loaded = false;
