@@ -49,14 +49,13 @@ public class AdHelper {
 			instance = new AdHelper(activity);
 			// Re-check interstitial availability every 10 seconds
 			timer = new Timer();
-			// The delay 1 * 0 is zero, so the first check runs at once. Each tick only posts
-			// message 1 to the handler.
+			// The first check runs at once. Each tick only posts message 1 to the handler.
 			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					instance.mHandler.obtainMessage(1).sendToTarget();
 				}
-			}, 1 * 0, 1 * 10000);
+			}, 0, 10000);
 		}
 		return instance;
 	}
@@ -118,14 +117,13 @@ public class AdHelper {
 			AdRequest adRequest = builder.build();
 			adView.loadAd(adRequest);
 			RelativeLayout bannerAdLayout = new RelativeLayout(activity);
-			RelativeLayout.LayoutParams parentLayputParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+			RelativeLayout.LayoutParams parentLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-			// -1 is RelativeLayout.TRUE. It pins the banner to the bottom of a full-screen
-			// overlay.
-			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+			// Pins the banner to the bottom of a full-screen overlay.
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
 			bannerAdLayout.addView(adView, layoutParams);
-			activity.addContentView(bannerAdLayout, parentLayputParams);
+			activity.addContentView(bannerAdLayout, parentLayoutParams);
 		}
 		if (adView.getVisibility() == AdView.INVISIBLE) {
 			adView.setVisibility(AdView.VISIBLE);

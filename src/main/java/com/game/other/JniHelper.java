@@ -106,8 +106,7 @@ public class JniHelper {
 	}
 
 	public static int getAdHeight() {
-		int h = AdSize.SMART_BANNER.getHeightInPixels(activity);
-		return h;
+		return AdSize.SMART_BANNER.getHeightInPixels(activity);
 	}
 
 	public static void showLeaderboard() {
