@@ -2,7 +2,6 @@ package com.game.other;
 
 import android.util.Log;
 
-import java.io.BufferedReader;
 import java.io.IOException;
 
 import org.apache.http.HttpResponse;
@@ -26,7 +25,6 @@ public class HttpConnectionUtils {
 		HttpClient httpclient = null;
 		HttpGet httpget = null;
 		HttpResponse response = null;
-		BufferedReader bufferedReader = null;
 		String resultString = null;
 		try {
 			httpclient = new DefaultHttpClient();
@@ -40,12 +38,6 @@ public class HttpConnectionUtils {
 		} catch (IOException e) {
 			Log.e("HttpConnectionUtil", e.getMessage(), e);
 		} finally {
-			if (bufferedReader != null) {
-				try {
-					bufferedReader.close();
-				} catch (IOException e) {
-				}
-			}
 			if (httpclient != null) {
 				httpclient.getConnectionManager().shutdown();
 			}
