@@ -39,9 +39,9 @@ public class FileHelper {
 				if (files[i].getName().equals(savePath) ) {
 					System.out.println("equal=");
 					InputStream is = new FileInputStream(files[i]);
-					String mSharePath = Environment.getExternalStorageDirectory() + "/shareimage/";
-					if(saveInputStream2SD(is,mSharePath,savePath)){
-						result = mSharePath + savePath;
+					String sharePath = Environment.getExternalStorageDirectory() + "/shareimage/";
+					if(saveInputStream2SD(is,sharePath,savePath)){
+						result = sharePath + savePath;
 					}
 					// The internal file is deleted whether or not the copy succeeded.
 					files[i].delete();
@@ -88,7 +88,7 @@ public class FileHelper {
 	public boolean saveInputStream2SD(InputStream is, String savePath, String saveName) {
 		boolean isSuccess = false;
 		if (hasSdcard() && savePath != null) {
-			this.creatFolderX(savePath);
+			this.createFolders(savePath);
 			// savePath must end with '/', because the name is appended without a separator:
 			// "/x/shareimage/" + "a.png".
 			File file = new File(savePath + saveName);
@@ -151,15 +151,15 @@ public class FileHelper {
 		return state.equals(Environment.MEDIA_MOUNTED);
 	}
 
-	public void creatFolder(String mPath) {
-		File file = new File(mPath);
+	public void createFolder(String path) {
+		File file = new File(path);
 		if (!file.exists()) {
-			// mkdir creates a single level, which is why creatFolderX walks the path.
+			// mkdir creates a single level, which is why createFolders walks the path.
 			file.mkdir();
 		}
 	}
 
-	public void creatFolderX(String path) {
+	public void createFolders(String path) {
 		// "/a/b/" splits into ["", "a", "b"], since Java drops trailing empty strings. "/a" is
 		// then created before "/a/b", so each parent exists before its child.
 		String strs[] = path.split("/");
@@ -169,7 +169,7 @@ public class FileHelper {
 				xpath = xpath + strs[i];
 			} else {
 				xpath += "/" + strs[i];
-				this.creatFolder(xpath);
+				this.createFolder(xpath);
 			}
 		}
 	}
